@@ -1,0 +1,103 @@
+package com.zalrolix.smartmoney;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.app.ProgressDialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import backend.BackendServer;
+
+/**
+ * Runs each test against a fresh backend stand-in on a free loopback port, which the app reaches
+ * through the smartmoney.server setting, and drives the app from StartupActivity as a user would.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppHarness {
+    protected BackendServer backend;
+
+    @Before
+    public void startBackend() throws Exception {
+        backend = new BackendServer(0);
+        System.setProperty("smartmoney.server", backend.address());
+    }
+
+    @After
+    public void stopBackend() {
+        System.clearProperty("smartmoney.server");
+        backend.stop();
+    }
+
+    /** Posts straight to the backend, as the app does, and returns the reply's data. */
+    protected JSONObject post(String endpoint, String... keysAndValues) throws Exception {
+        HttpPostParams params = new HttpPostParams();
+        for (int i = 0; i < keysAndValues.length; i += 2) {
+            params.add(keysAndValues[i], keysAndValues[i + 1]);
+        }
+        String reply = new SMConnection().callHttpPost("https://backend.example/apps/smartmoney/" + endpoint, params);
+        return new JSONObject(reply).getJSONObject("data");
+    }
+
+    /** Lets every request under way reach its listener: idles the main looper until no progress dialog shows. */
+    protected static void awaitReplies() throws InterruptedException {
+        for (int i = 0; i < 500; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            boolean busy = false;
+            for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+                busy |= dialog instanceof ProgressDialog && dialog.isShowing();
+            }
+            if (!busy) {
+                return;
+            }
+            Thread.sleep(10);
+        }
+        throw new AssertionError("no reply from the backend");
+    }
+
+    /** Builds and shows the activity that the given one started last. */
+    protected static <T extends Activity> ActivityController<T> follow(Activity from, Class<T> expected) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(expected.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(expected, intent).setup();
+    }
+
+    protected static void type(Activity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    /** Registers a user on the backend, then logs in from StartupActivity and returns MainActivity. */
+    protected MainActivity logIn() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, logInFromStartup()).setup().get();
+        awaitReplies();
+        return main;
+    }
+
+    /** Registers a user on the backend, logs in from StartupActivity and returns the intent it starts. */
+    protected Intent logInFromStartup() throws Exception {
+        post("user_create.php", "firstname", "Ana", "lastname", "Souza", "userid", "ana", "password", "segredo");
+        StartupActivity startup = Robolectric.buildActivity(StartupActivity.class).setup().get();
+        Intent loginIntent = shadowOf(startup).getNextStartedActivityForResult().intent;
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, loginIntent).setup().get();
+        type(login, R.id.txt_login_user, "ana");
+        type(login, R.id.txt_login_password, "segredo");
+        login.findViewById(R.id.btn_login_submit).performClick();
+        awaitReplies();
+        shadowOf(startup).receiveResult(loginIntent, shadowOf(login).getResultCode(), shadowOf(login).getResultIntent());
+        Intent main = shadowOf(startup).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
+        return main;
+    }
+}
