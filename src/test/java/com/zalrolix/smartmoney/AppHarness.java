@@ -78,16 +78,27 @@ public abstract class AppHarness {
         ((EditText) activity.findViewById(id)).setText(text);
     }
 
-    /** Registers a user on the backend, then logs in from StartupActivity and returns MainActivity. */
+    /** Registers the user ana on the backend and returns her id. */
+    protected String createUser() throws Exception {
+        return post("user_create.php", "firstname", "Ana", "lastname", "Souza", "userid", "ana", "password", "segredo")
+                .getString("id");
+    }
+
+    /** Creates an account of the user's on the backend and returns its id. */
+    protected String createAccount(String userId, String name, int category, int type) throws Exception {
+        return post("account_create.php", "accountname", name, "category", String.valueOf(category),
+                "type", String.valueOf(type), "userid", userId).getString("id");
+    }
+
+    /** Logs the registered user ana in from StartupActivity and returns MainActivity. */
     protected MainActivity logIn() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class, logInFromStartup()).setup().get();
         awaitReplies();
         return main;
     }
 
-    /** Registers a user on the backend, logs in from StartupActivity and returns the intent it starts. */
+    /** Logs the registered user ana in from StartupActivity and returns the intent it starts. */
     protected Intent logInFromStartup() throws Exception {
-        post("user_create.php", "firstname", "Ana", "lastname", "Souza", "userid", "ana", "password", "segredo");
         StartupActivity startup = Robolectric.buildActivity(StartupActivity.class).setup().get();
         Intent loginIntent = shadowOf(startup).getNextStartedActivityForResult().intent;
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class, loginIntent).setup().get();

@@ -51,13 +51,14 @@ public class LoginTest extends AppHarness {
 
     @Test
     public void registeredUserLogsInAndReachesMainScreen() throws Exception {
+        String id = createUser();
         User user = (User) logInFromStartup().getSerializableExtra("User");
-        assertEquals(post("user_login.php", "userid", "ana", "password", "segredo").getString("id"), user.getId());
+        assertEquals(id, user.getId());
     }
 
     @Test
     public void wrongPasswordShowsServerMessageAndStays() throws Exception {
-        post("user_create.php", "firstname", "Ana", "lastname", "Souza", "userid", "ana", "password", "segredo");
+        createUser();
         StartupActivity startup = Robolectric.buildActivity(StartupActivity.class).setup().get();
         LoginActivity login = openLogin(startup);
         type(login, R.id.txt_login_user, "ana");
