@@ -134,8 +134,9 @@ public class AccountFragment extends Fragment {
                                 @Override
                                 public void onWorkDone(boolean success, JSONObject result) {
                                     // The new account joins the list only after the reply supplies
-                                    // its "id". If that key is missing, the exception is logged
-                                    // and the dialog stays open.
+                                    // its "id". On failure, or if that key is missing, nothing is
+                                    // added and the dialog stays open.
+                                    if (success) {
                                     try {
                                         String id = result.getString("id");
                                         account.setId(id);
@@ -146,6 +147,7 @@ public class AccountFragment extends Fragment {
                                         dialog.dismiss();
                                     } catch (JSONException e) {
                                         e.printStackTrace();
+                                    }
                                     }
                                 }
                             });
