@@ -8,7 +8,10 @@ import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -18,6 +21,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import backend.BackendServer;
 
@@ -74,6 +80,24 @@ public abstract class AppHarness {
         return Robolectric.buildActivity(expected, intent).setup();
     }
 
+    /** Hands a finished screen's result back to the screen that started it, and lets any reload arrive. */
+    protected static void returnResult(Activity to, Intent request, Activity from) throws InterruptedException {
+        shadowOf(to).receiveResult(request, shadowOf(from).getResultCode(), shadowOf(from).getResultIntent());
+        awaitReplies();
+    }
+
+    /** The transactions list's rows, top to bottom, each as its description and shown value. */
+    protected static List<String> listedTransactions(Activity main) {
+        ListView list = main.findViewById(R.id.lvw_history);
+        List<String> rows = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            View row = list.getAdapter().getView(i, null, list);
+            rows.add(((TextView) row.findViewById(R.id.txt_history_desc)).getText() + " "
+                    + ((TextView) row.findViewById(R.id.txt_history_value)).getText());
+        }
+        return rows;
+    }
+
     protected static void type(Activity activity, int id, String text) {
         ((EditText) activity.findViewById(id)).setText(text);
     }
@@ -106,7 +130,7 @@ public abstract class AppHarness {
         type(login, R.id.txt_login_password, "segredo");
         login.findViewById(R.id.btn_login_submit).performClick();
         awaitReplies();
-        shadowOf(startup).receiveResult(loginIntent, shadowOf(login).getResultCode(), shadowOf(login).getResultIntent());
+        returnResult(startup, loginIntent, login);
         Intent main = shadowOf(startup).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
         return main;

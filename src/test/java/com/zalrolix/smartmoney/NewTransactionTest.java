@@ -9,7 +9,6 @@ import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.view.View;
 import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -60,20 +59,6 @@ public class NewTransactionTest extends AppHarness {
         screen.findViewById(R.id.btn_save).performClick();
     }
 
-    /** Hands the screen's result back to the transactions screen and returns the reloaded list's rows. */
-    private List<String> backToList() throws Exception {
-        shadowOf(main).receiveResult(request, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
-        awaitReplies();
-        ListView list = main.findViewById(R.id.lvw_history);
-        List<String> rows = new ArrayList<>();
-        for (int i = 0; i < list.getAdapter().getCount(); i++) {
-            View row = list.getAdapter().getView(i, null, list);
-            rows.add(((TextView) row.findViewById(R.id.txt_history_desc)).getText() + " "
-                    + ((TextView) row.findViewById(R.id.txt_history_value)).getText());
-        }
-        return rows;
-    }
-
     @Test
     public void savingWithPaymentAccountPaysNowAndListShowsIt() throws Exception {
         assertEquals(LocalDate.now().format(DateTimeFormatter.ofPattern("dd/MM/yyyy")),
@@ -85,7 +70,8 @@ public class NewTransactionTest extends AppHarness {
         assertTrue(screen.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
         assertTrue(backend.calls.contains("pay_now.php"));
-        assertEquals(Arrays.asList("Salário de maio -$1,000.00"), backToList());
+        returnResult(main, request, screen);
+        assertEquals(Arrays.asList("Salário de maio -$1,000.00"), listedTransactions(main));
     }
 
     @Test
@@ -102,7 +88,8 @@ public class NewTransactionTest extends AppHarness {
 
         assertTrue(backend.calls.contains("pay_late.php"));
         assertFalse(backend.calls.contains("pay_now.php"));
-        assertEquals(Arrays.asList("Feira $45.50"), backToList());
+        returnResult(main, request, screen);
+        assertEquals(Arrays.asList("Feira $45.50"), listedTransactions(main));
         main.findViewById(R.id.chp_pending).performClick();
         awaitReplies();
         ListView list = main.findViewById(R.id.lvw_history);

@@ -2,7 +2,6 @@ package com.zalrolix.smartmoney;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.app.DatePickerDialog;
@@ -20,9 +19,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
-import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.List;
 
 public class TransactionListTest extends AppHarness {
     private static final DateTimeFormatter SHOWN = DateTimeFormatter.ofPattern("dd/MM/yyyy");
@@ -48,16 +45,6 @@ public class TransactionListTest extends AppHarness {
         main = logIn();
     }
 
-    private List<String> rows() {
-        ListView list = main.findViewById(R.id.lvw_history);
-        List<String> rows = new ArrayList<>();
-        for (int i = 0; i < list.getAdapter().getCount(); i++) {
-            View row = list.getAdapter().getView(i, null, list);
-            rows.add(((TextView) row.findViewById(R.id.txt_history_desc)).getText().toString());
-        }
-        return rows;
-    }
-
     private String text(int id) {
         return ((TextView) main.findViewById(id)).getText().toString();
     }
@@ -74,7 +61,7 @@ public class TransactionListTest extends AppHarness {
         assertEquals(Color.RED, value.getCurrentTextColor());
         assertEquals(Color.BLUE, ((TextView) list.getAdapter().getView(1, null, list).findViewById(R.id.txt_history_value))
                 .getCurrentTextColor());
-        assertEquals(Arrays.asList("Pagamento", "Compras", "Feira"), rows());
+        assertEquals(Arrays.asList("Pagamento -$3,000.00", "Compras $200.00", "Feira $150.50"), listedTransactions(main));
 
         assertEquals("-$3,000.00", text(R.id.txt_transaction_credit));
         assertEquals("$350.50", text(R.id.txt_transaction_debt));
@@ -84,13 +71,13 @@ public class TransactionListTest extends AppHarness {
     public void chipsSwitchBetweenPendingAndCurrent() throws Exception {
         main.findViewById(R.id.chp_pending).performClick();
         awaitReplies();
-        assertEquals(Arrays.asList("Padaria", "Feira"), rows());
+        assertEquals(Arrays.asList("Padaria $80.00", "Feira $150.50"), listedTransactions(main));
         assertEquals("$0.00", text(R.id.txt_transaction_credit));
         assertEquals("$230.50", text(R.id.txt_transaction_debt));
 
         main.findViewById(R.id.chp_current).performClick();
         awaitReplies();
-        assertEquals(Arrays.asList("Pagamento", "Compras", "Feira"), rows());
+        assertEquals(Arrays.asList("Pagamento -$3,000.00", "Compras $200.00", "Feira $150.50"), listedTransactions(main));
     }
 
     @Test
@@ -113,7 +100,7 @@ public class TransactionListTest extends AppHarness {
         dialog.findViewById(R.id.btn_submit).performClick();
         awaitReplies();
 
-        assertEquals(Arrays.asList("Padaria"), rows());
+        assertEquals(Arrays.asList("Padaria $80.00"), listedTransactions(main));
     }
 
     @Test
@@ -126,6 +113,6 @@ public class TransactionListTest extends AppHarness {
         awaitReplies();
 
         assertTrue(((com.google.android.material.chip.Chip) main.findViewById(R.id.chp_current)).isChecked());
-        assertEquals(Arrays.asList("Pagamento", "Compras", "Feira"), rows());
+        assertEquals(Arrays.asList("Pagamento -$3,000.00", "Compras $200.00", "Feira $150.50"), listedTransactions(main));
     }
 }

@@ -25,9 +25,7 @@ import org.robolectric.shadows.ShadowDatePickerDialog;
 
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
-import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.List;
 
 public class TransactionViewTest extends AppHarness {
     private static final DateTimeFormatter SHOWN = DateTimeFormatter.ofPattern("dd/MM/yyyy");
@@ -64,17 +62,6 @@ public class TransactionViewTest extends AppHarness {
 
     private String text(int id) {
         return ((TextView) screen.findViewById(id)).getText().toString();
-    }
-
-    private List<String> listed() throws Exception {
-        shadowOf(main).receiveResult(request, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
-        awaitReplies();
-        ListView list = main.findViewById(R.id.lvw_history);
-        List<String> rows = new ArrayList<>();
-        for (int i = 0; i < list.getAdapter().getCount(); i++) {
-            rows.add(((History) list.getAdapter().getItem(i)).getDescription());
-        }
-        return rows;
     }
 
     @Test
@@ -118,7 +105,8 @@ public class TransactionViewTest extends AppHarness {
         assertEquals(payDay.toString(), entry.getString("paydate"));
         assertEquals("Cartão", entry.getString("resource"));
         int calls = backend.calls.size();
-        assertEquals(Arrays.asList("Compras", "Feira", "Pagamento"), listed());
+        returnResult(main, request, screen);
+        assertEquals(Arrays.asList("Compras $200.00", "Feira $150.00", "Pagamento -$3,000.00"), listedTransactions(main));
         assertEquals("pay_select.php", backend.calls.get(calls));
     }
 
@@ -152,6 +140,7 @@ public class TransactionViewTest extends AppHarness {
 
         assertTrue(screen.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
-        assertEquals(Arrays.asList("Compras", "Pagamento"), listed());
+        returnResult(main, request, screen);
+        assertEquals(Arrays.asList("Compras $200.00", "Pagamento -$3,000.00"), listedTransactions(main));
     }
 }
