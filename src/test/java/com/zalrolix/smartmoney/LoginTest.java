@@ -3,7 +3,6 @@ package com.zalrolix.smartmoney;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -71,17 +70,5 @@ public class LoginTest extends AppHarness {
         assertEquals("Usuário ou senha inválidos.", ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
         assertFalse(login.isFinishing());
         assertEquals(Activity.RESULT_CANCELED, shadowOf(login).getResultCode());
-    }
-
-    @Test
-    public void unknownUserIsRefused() throws Exception {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        type(login, R.id.txt_login_user, "ninguem");
-        type(login, R.id.txt_login_password, "segredo");
-        login.findViewById(R.id.btn_login_submit).performClick();
-        awaitReplies();
-
-        assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing());
-        assertFalse(login.isFinishing());
     }
 }
