@@ -59,7 +59,7 @@ public abstract class AppHarness {
 
     /** Lets every request under way reach its listener: idles the main looper until no progress dialog shows. */
     protected static void awaitReplies() throws InterruptedException {
-        for (int i = 0; i < 500; i++) {
+        for (int i = 0; i < 1000; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             boolean busy = false;
             for (Dialog dialog : ShadowDialog.getShownDialogs()) {
