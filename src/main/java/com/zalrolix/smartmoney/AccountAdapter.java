@@ -229,11 +229,12 @@ public class AccountAdapter extends ArrayAdapter<Account>
                 builder.setPositiveButton(R.string.yes, new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface arg0, int arg1)
                     {
+                        // The entry is taken when the user confirms, so a reply that arrives after
+                        // earlier rows were removed still removes this one.
+                        final Account account = accountList.get(position);
                         HttpPostParams param = new HttpPostParams();
                         param.add("userid",userId);
-                        // The id is read when the user confirms, from whatever entry is at this
-                        // position then.
-                        param.add("id", accountList.get(position).getId());
+                        param.add("id", account.getId());
 
                         HttpsConnectionAsync conn = new HttpsConnectionAsync(context, param);
                         conn.setOnWorkDoneListener(new IOnWorkDoneListener() {
@@ -241,9 +242,8 @@ public class AccountAdapter extends ArrayAdapter<Account>
                             public void onWorkDone(boolean result, JSONObject data) {
                                 if (result) {
                                     // ArrayAdapter.remove updates the backing list and notifies
-                                    // the view. The entry is looked up by position again when the
-                                    // reply arrives.
-                                    remove(accountList.get(position));
+                                    // the view.
+                                    remove(account);
                                 }
                             }
                         });

@@ -135,4 +135,17 @@ public class AccountScreensTest extends AppHarness {
         assertEquals(Arrays.asList("Mercado / Despesa"), rows(list));
         assertEquals(1, post("account_select.php", "userid", user, "category", "1").getJSONArray("array").length());
     }
+
+    @Test
+    public void rowsDeletedBeforeEitherReplyAreEachRemoved() throws Exception {
+        ListView list = show(R.id.nav_account, R.id.lvw_account);
+        for (int position = 0; position < 2; position++) {
+            list.getAdapter().getView(position, null, list).findViewById(R.id.btn_account_delete).performClick();
+            ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        }
+        awaitReplies();
+
+        assertEquals(0, list.getAdapter().getCount());
+        assertEquals(0, post("account_select.php", "userid", user, "category", "1").getJSONArray("array").length());
+    }
 }
