@@ -116,15 +116,13 @@ public class AccountAdapter extends ArrayAdapter<Account>
                     {
                         final Account newAccount = new Account();
 
-                        if (!edtAccount.getText().toString().equals(""))
+                        if (!edtAccount.getText().toString().trim().equals(""))
                         {
                             HttpPostParams	param;
 
                             param = new HttpPostParams();
                             param.add("id", selected.getId());
                             param.add("userid", userId);
-                            // The trimmed name is sent, while the emptiness check above runs on
-                            // the untrimmed text.
                             param.add("accountname", edtAccount.getText().toString().trim());
                             if (grpCredit.isChecked())
                                 param.add("type", String.valueOf(Account.TYPE_CREDIT));

@@ -3,9 +3,11 @@ package com.zalrolix.smartmoney;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.RadioButton;
@@ -16,7 +18,9 @@ import com.google.android.material.navigation.NavigationView;
 import org.json.JSONArray;
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.android.util.concurrent.PausedExecutorService;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -100,14 +104,49 @@ public class AccountScreensTest extends AppHarness {
     }
 
     @Test
-    public void refusedCreateKeepsTheDialogOpen() throws Exception {
+    public void failedCreateKeepsTheDialogOpen() throws Exception {
         ListView list = show(R.id.nav_account, R.id.lvw_account);
         main.findViewById(R.id.btn_account_add).performClick();
-        AlertDialog dialog = fill("   ", R.id.grp_credit);
+        serverUnreachable();
+        AlertDialog dialog = fill("Salário", R.id.grp_credit);
         awaitReplies();
 
         assertTrue(dialog.isShowing());
         assertEquals(2, list.getAdapter().getCount());
+    }
+
+    @Test
+    public void accountAddedAfterAFailedLoadIsListed() throws Exception {
+        serverUnreachable();
+        ListView banks = show(R.id.nav_bank, R.id.lvw_bank);
+        System.setProperty("smartmoney.server", backend.address());
+        main.findViewById(R.id.btn_bank_add).performClick();
+        fill("Poupança", R.id.grp_debit);
+        awaitReplies();
+        assertEquals(Arrays.asList("Poupança / Conta corrente"), rows(banks));
+
+        serverUnreachable();
+        ListView accounts = show(R.id.nav_account, R.id.lvw_account);
+        System.setProperty("smartmoney.server", backend.address());
+        main.findViewById(R.id.btn_account_add).performClick();
+        fill("Salário", R.id.grp_credit);
+        awaitReplies();
+        assertEquals(Arrays.asList("Salário / Receita"), rows(accounts));
+    }
+
+    @Test
+    public void listReplyArrivingAfterItsScreenWasLeftIsDropped() throws Exception {
+        PausedExecutorService requests = new PausedExecutorService();
+        ShadowPausedAsyncTask.overrideExecutor(requests);
+        NavigationView drawer = main.findViewById(R.id.nav_view);
+        for (int item : new int[] {R.id.nav_bank, R.id.nav_account, R.id.nav_bank}) {
+            drawer.getMenu().performIdentifierAction(item, 0);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        requests.runAll();
+        awaitReplies();
+
+        assertEquals(Arrays.asList("Conta corrente / Conta corrente"), rows(main.findViewById(R.id.lvw_bank)));
     }
 
     @Test

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.app.ProgressDialog;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -57,13 +58,22 @@ public abstract class AppHarness {
         return new JSONObject(reply).getJSONObject("data");
     }
 
-    /** Lets every request under way reach its listener: idles the main looper until no progress dialog shows. */
+    /** Points the app at a loopback port where nothing listens, so its requests fail. */
+    protected static void serverUnreachable() {
+        System.setProperty("smartmoney.server", "http://127.0.0.1:1");
+    }
+
+    /**
+     * Lets every request under way reach its listener: idles the main looper until no progress
+     * dialog of a live screen shows (a destroyed screen's dialog went with its window).
+     */
     protected static void awaitReplies() throws InterruptedException {
         for (int i = 0; i < 1000; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             boolean busy = false;
             for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-                busy |= dialog instanceof ProgressDialog && dialog.isShowing();
+                busy |= dialog instanceof ProgressDialog && dialog.isShowing()
+                        && !((Activity) ((ContextWrapper) dialog.getContext()).getBaseContext()).isDestroyed();
             }
             if (!busy) {
                 return;

@@ -110,9 +110,9 @@ public class AccountFragment extends Fragment {
                 btnSave.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        // An empty field shows a toast, refocuses the input and leaves the dialog
+                        // A blank field shows a toast, refocuses the input and leaves the dialog
                         // open.
-                        if (!edtAccount.getText().toString().equals("")) {
+                        if (!edtAccount.getText().toString().trim().equals("")) {
                             account.setName(edtAccount.getText().toString().trim());
 
                             // Any state other than credit checked, including neither button
@@ -140,8 +140,8 @@ public class AccountFragment extends Fragment {
                                     try {
                                         String id = result.getString("id");
                                         account.setId(id);
-                                        // The cast assumes populate has already installed an
-                                        // AccountAdapter built over accountList.
+                                        // populate has installed an AccountAdapter built over
+                                        // accountList, whether or not it loaded.
                                         accountList.add(account);
                                         ((AccountAdapter) lvwAccount.getAdapter()).notifyDataSetChanged();
                                         dialog.dismiss();
@@ -180,7 +180,7 @@ public class AccountFragment extends Fragment {
 
     /**
      * Asks the server for this user's CATEGORY_ACCOUNT entries and installs the adapter. If the
-     * request fails, the list gets no adapter.
+     * request fails, the adapter is installed over the empty list.
      */
     private void populate() {
         HttpPostParams params = new HttpPostParams();
@@ -191,11 +191,13 @@ public class AccountFragment extends Fragment {
         async.setOnWorkDoneListener(new IOnWorkDoneListener() {
             @Override
             public void onWorkDone(boolean success, JSONObject result) {
+                // A fragment that has left its activity before the reply has no list to fill.
+                if (!isAdded())
+                    return;
                 if (success) {
                     try {
                         // Expects {"array":[{"id","accountname","category","type"},...]}. A
-                        // missing key stops parsing and leaves any earlier rows in accountList,
-                        // but no adapter is set.
+                        // missing key stops parsing and leaves any earlier rows in accountList.
                         JSONArray array = result.getJSONArray("array");
 
                         for (int i = 0; i < array.length(); i++) {
@@ -210,15 +212,16 @@ public class AccountFragment extends Fragment {
 
                             accountList.add(account);
                         }
-
-                        String updateTitle = getActivity().getResources().getString(R.string.account_update);
-                        AccountAdapter adapter = new AccountAdapter(getActivity(), 0, updateTitle, user.getId(), accountList);
-
-                        lvwAccount.setAdapter(adapter);
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
                 }
+
+                // Set even when the request fails, so an account added later has a list to join.
+                String updateTitle = getActivity().getResources().getString(R.string.account_update);
+                AccountAdapter adapter = new AccountAdapter(getActivity(), 0, updateTitle, user.getId(), accountList);
+
+                lvwAccount.setAdapter(adapter);
             }
         });
         async.execute(new String[]{"https://money-api.example/apps/smartmoney/account_select.php"});

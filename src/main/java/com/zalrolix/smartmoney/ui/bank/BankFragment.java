@@ -112,8 +112,8 @@ public class BankFragment extends Fragment {
                 btnSave.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        // An empty field shows a toast and keeps the dialog open for correction.
-                        if (!edtAccount.getText().toString().equals("")) {
+                        // A blank field shows a toast and keeps the dialog open for correction.
+                        if (!edtAccount.getText().toString().trim().equals("")) {
                             // The update request sends id, user, name and type but no category.
                             final HttpPostParams params = new HttpPostParams();
                             params.add("id", account.getId());
@@ -222,8 +222,8 @@ public class BankFragment extends Fragment {
                 btnSave.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        // An empty name shows a toast and keeps the dialog open.
-                        if (!edtAccount.getText().toString().equals("")) {
+                        // A blank name shows a toast and keeps the dialog open.
+                        if (!edtAccount.getText().toString().trim().equals("")) {
                             account.setName(edtAccount.getText().toString().trim());
 
                             // Anything other than credit checked is stored as debit.
@@ -249,8 +249,8 @@ public class BankFragment extends Fragment {
                                         try {
                                             String id = result.getString("id");
                                             account.setId(id);
-                                            // The cast assumes populate has already set an
-                                            // AccountAdapter over accountList on lvwBank.
+                                            // populate has set an AccountAdapter over
+                                            // accountList on lvwBank, whether or not it loaded.
                                             accountList.add(account);
                                             ((AccountAdapter) lvwBank.getAdapter()).notifyDataSetChanged();
                                             dialog.dismiss();
@@ -289,7 +289,7 @@ public class BankFragment extends Fragment {
 
     /**
      * Requests this user's CATEGORY_BANK entries, fills accountList and installs the adapter. If
-     * the request fails, no adapter is set.
+     * the request fails, the adapter is installed over the empty list.
      */
     private void populate() {
         HttpPostParams params = new HttpPostParams();
@@ -300,11 +300,13 @@ public class BankFragment extends Fragment {
         async.setOnWorkDoneListener(new IOnWorkDoneListener() {
             @Override
             public void onWorkDone(boolean success, JSONObject result) {
+                // A fragment that has left its activity before the reply has no list to fill.
+                if (!isAdded())
+                    return;
                 if (success) {
                     try {
                         // Expects {"array":[{"id","accountname","category","type"},...]}. A
-                        // missing key stops parsing and leaves any earlier rows in accountList,
-                        // but no adapter is set.
+                        // missing key stops parsing and leaves any earlier rows in accountList.
                         JSONArray array = result.getJSONArray("array");
 
                         for (int i = 0; i < array.length(); i++) {
@@ -319,17 +321,18 @@ public class BankFragment extends Fragment {
 
                             accountList.add(account);
                         }
-
-                        // The adapter gets the bank update title. AccountFragment passes
-                        // account_update for the same argument.
-                        String updateTitle = getActivity().getResources().getString(R.string.bank_update);
-                        AccountAdapter adapter = new AccountAdapter(getActivity(), 0, updateTitle, user.getId(), accountList);
-
-                        lvwBank.setAdapter(adapter);
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
                 }
+
+                // The adapter is set even when the request fails, so an account added later
+                // has a list to join. It gets the bank update title. AccountFragment passes
+                // account_update for the same argument.
+                String updateTitle = getActivity().getResources().getString(R.string.bank_update);
+                AccountAdapter adapter = new AccountAdapter(getActivity(), 0, updateTitle, user.getId(), accountList);
+
+                lvwBank.setAdapter(adapter);
             }
         });
         async.execute(new String[]{"https://money-api.example/apps/smartmoney/account_select.php"});
