@@ -45,7 +45,7 @@ public class NewTransactionActivity extends AppCompatActivity {
     private RadioButton grpTransfer;
     private TextView txtPay;
     private User user;
-    private Date date;
+    private Date date = Calendar.getInstance().getTime();
     private List<Account> accountList;
     private History history;
 
@@ -101,8 +101,8 @@ public class NewTransactionActivity extends AppCompatActivity {
                     }
                 }
                 // This runs even when the request fails. In that case accountList stays empty,
-                // without even the pending placeholder, and both spinners open empty. The default
-                // date, the type listener and the save button are set up only in initialize(), so
+                // without even the pending placeholder, and both spinners open empty. The date
+                // field, the type listener and the save button are set up only in initialize(), so
                 // they stay inactive until the account request returns.
                 initialize();
             }
@@ -114,8 +114,8 @@ public class NewTransactionActivity extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 final Calendar cld = Calendar.getInstance();
-                // Relies on date having been set by initialize(). The picker opens on the date
-                // currently chosen.
+                // The picker opens on the date currently chosen, which is now until the accounts
+                // have loaded and initialize() has run.
                 cld.setTime(date);
                 int year = cld.get(Calendar.YEAR);
                 int month = cld.get(Calendar.MONTH);
@@ -236,8 +236,8 @@ public class NewTransactionActivity extends AppCompatActivity {
 
 
     /**
-     * Checks date, account, description and value in that order and reports only the first
-     * problem. The value is checked only for being blank, not parsed. cboPay is not checked.
+     * Checks date, account, payment account, description and value in that order and reports only
+     * the first problem. The value is checked only for being blank, not parsed.
      */
     private boolean checkFields() {
         boolean succeeded = true;
@@ -247,6 +247,10 @@ public class NewTransactionActivity extends AppCompatActivity {
         } else if (cboAccount.getSelectedItemPosition() == -1) {
             Toast.makeText(getApplicationContext(), R.string.account_required, Toast.LENGTH_LONG).show();
             cboAccount.requestFocus();
+            succeeded = false;
+        } else if (cboPay.getSelectedItemPosition() == -1) {
+            Toast.makeText(getApplicationContext(), R.string.account_required, Toast.LENGTH_LONG).show();
+            cboPay.requestFocus();
             succeeded = false;
         } else if (edtDescription.getText().toString().trim().equals("")) {
             Toast.makeText(getApplicationContext(), R.string.description_required, Toast.LENGTH_LONG).show();

@@ -16,7 +16,9 @@ import android.widget.TextView;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.util.concurrent.PausedExecutorService;
 import org.robolectric.shadows.ShadowDatePickerDialog;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.LocalDate;
@@ -29,13 +31,15 @@ public class NewTransactionTest extends AppHarness {
     private MainActivity main;
     private Intent request;
     private NewTransactionActivity screen;
+    private String user;
+    private String bank;
 
     @Before
     public void openFromTransactionsScreen() throws Exception {
-        String user = createUser();
+        user = createUser();
         createAccount(user, "Salário", Account.CATEGORY_ACCOUNT, Account.TYPE_CREDIT);
         createAccount(user, "Mercado", Account.CATEGORY_ACCOUNT, Account.TYPE_DEBIT);
-        createAccount(user, "Conta corrente", Account.CATEGORY_BANK, Account.TYPE_DEBIT);
+        bank = createAccount(user, "Conta corrente", Account.CATEGORY_BANK, Account.TYPE_DEBIT);
         createAccount(user, "Cartão", Account.CATEGORY_BANK, Account.TYPE_CREDIT);
         main = logIn();
         main.findViewById(R.id.btn_history_add).performClick();
@@ -123,5 +127,27 @@ public class NewTransactionTest extends AppHarness {
 
         assertEquals(calls, backend.calls.size());
         assertFalse(screen.isFinishing());
+    }
+
+    @Test
+    public void datePickerOpensBeforeTheAccountsHaveLoaded() {
+        ShadowPausedAsyncTask.overrideExecutor(new PausedExecutorService());
+        NewTransactionActivity loading = Robolectric.buildActivity(NewTransactionActivity.class, request).setup().get();
+        loading.findViewById(R.id.btn_transaction_date).performClick();
+        assertTrue(ShadowDatePickerDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void transferWithNoDebitBankToPayFromShowsToastAndSendsNothing() throws Exception {
+        post("account_update.php", "id", bank, "userid", user, "accountname", "Conta corrente",
+                "type", String.valueOf(Account.TYPE_CREDIT));
+        screen = Robolectric.buildActivity(NewTransactionActivity.class, request).setup().get();
+        awaitReplies();
+        screen.findViewById(R.id.grp_transaction_transfer).performClick();
+        int calls = backend.calls.size();
+        save("Fatura", "100");
+
+        assertEquals(screen.getString(R.string.account_required), ShadowToast.getTextOfLatestToast());
+        assertEquals(calls, backend.calls.size());
     }
 }
