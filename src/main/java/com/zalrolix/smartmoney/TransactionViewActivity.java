@@ -11,6 +11,7 @@ import android.widget.DatePicker;
 import android.widget.ImageButton;
 import android.widget.Spinner;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -152,6 +153,11 @@ public class TransactionViewActivity extends AppCompatActivity {
                                 builder.setPositiveButton(R.string.confirm, new DialogInterface.OnClickListener() {
                                     @Override
                                     public void onClick(DialogInterface dialogInterface, int i) {
+                                        // With no account to pay from, nothing is sent.
+                                        if (cboAccount.getSelectedItem() == null) {
+                                            Toast.makeText(TransactionViewActivity.this, R.string.account_required, Toast.LENGTH_LONG).show();
+                                            return;
+                                        }
                                         HttpPostParams params = new HttpPostParams();
                                         params.add("id", history.getId());
                                         params.add("userid", history.getUserId());

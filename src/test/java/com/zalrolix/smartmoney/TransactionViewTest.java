@@ -22,6 +22,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDatePickerDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
@@ -31,6 +32,7 @@ public class TransactionViewTest extends AppHarness {
     private static final DateTimeFormatter SHOWN = DateTimeFormatter.ofPattern("dd/MM/yyyy");
     private final LocalDate today = LocalDate.now();
     private String user;
+    private String bank;
     private MainActivity main;
     private Intent request;
     private TransactionViewActivity screen;
@@ -40,7 +42,7 @@ public class TransactionViewTest extends AppHarness {
         user = createUser();
         String salary = createAccount(user, "Salário", Account.CATEGORY_ACCOUNT, Account.TYPE_CREDIT);
         String market = createAccount(user, "Mercado", Account.CATEGORY_ACCOUNT, Account.TYPE_DEBIT);
-        String bank = createAccount(user, "Conta corrente", Account.CATEGORY_BANK, Account.TYPE_DEBIT);
+        bank = createAccount(user, "Conta corrente", Account.CATEGORY_BANK, Account.TYPE_DEBIT);
         createAccount(user, "Cartão", Account.CATEGORY_BANK, Account.TYPE_CREDIT);
         post("pay_now.php", "userid", user, "description", "Compras", "date", today.withDayOfMonth(1).toString(),
                 "accountid", market, "value", "200", "resourceid", bank);
@@ -122,6 +124,23 @@ public class TransactionViewTest extends AppHarness {
 
         dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         awaitReplies();
+        assertFalse(backend.calls.contains("pay_confirm.php"));
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.btn_pay).getVisibility());
+    }
+
+    @Test
+    public void confirmingWithNoAccountToPayFromSendsNothing() throws Exception {
+        post("account_update.php", "id", bank, "userid", user, "accountname", "Conta corrente",
+                "type", String.valueOf(Account.TYPE_CREDIT));
+        open(2);
+        screen.findViewById(R.id.btn_pay).performClick();
+        awaitReplies();
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals(0, ((Spinner) dialog.findViewById(R.id.cbo_pay_account)).getCount());
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        awaitReplies();
+
+        assertEquals(screen.getString(R.string.account_required), ShadowToast.getTextOfLatestToast());
         assertFalse(backend.calls.contains("pay_confirm.php"));
         assertEquals(View.VISIBLE, screen.findViewById(R.id.btn_pay).getVisibility());
     }
