@@ -48,11 +48,16 @@ public class HttpsConnectionAsync extends AsyncTask<String, String, String>
         JSONObject json_data;
         String title = context.getResources().getString(R.string.connection);
 
+        // A screen destroyed while the request ran, as on rotation, has no window left for the
+        // dialogs below, and its listener no views left to fill.
+        if (((Activity) context).isDestroyed())
+            return;
+
         if (progressDialog.isShowing())
             progressDialog.dismiss();
 
-        // doInBackground returns an empty string, not null, when the request throws. That case
-        // fails JSON parsing and reports the converter error.
+        // doInBackground returns null when the request throws. That case reports the access
+        // error; a reply that is not the expected JSON reports the converter error.
         if (result != null)
         {
             try
@@ -67,8 +72,8 @@ public class HttpsConnectionAsync extends AsyncTask<String, String, String>
 
                     data = json_data.getJSONObject("data");
 
-                    // A listener must be set before execute(). Every path calls it exactly once,
-                    // with true only here.
+                    // A listener must be set before execute(). Every path below calls it exactly
+                    // once, with true only here.
                     onWorkDoneListener.onWorkDone(true, data);
                 } else {
                     String message = json_data.getString("message");
@@ -95,7 +100,7 @@ public class HttpsConnectionAsync extends AsyncTask<String, String, String>
     @Override
     protected String doInBackground(String... url)
     {
-        String response = "";
+        String response = null;
 
         SMConnection conn	= new SMConnection();
         try

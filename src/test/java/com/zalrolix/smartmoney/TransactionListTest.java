@@ -13,8 +13,12 @@ import android.widget.TextView;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.util.concurrent.PausedExecutorService;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDatePickerDialog;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.LocalDate;
@@ -65,6 +69,20 @@ public class TransactionListTest extends AppHarness {
 
         assertEquals("-$3,000.00", text(R.id.txt_transaction_credit));
         assertEquals("$350.50", text(R.id.txt_transaction_debt));
+    }
+
+    @Test
+    public void recreatedScreenKeepsItsUserAndDropsTheOldScreensReply() throws Exception {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, main.getIntent()).setup();
+        awaitReplies();
+        PausedExecutorService requests = new PausedExecutorService();
+        ShadowPausedAsyncTask.overrideExecutor(requests);
+        controller.get().findViewById(R.id.chp_pending).performClick();
+        controller.recreate();
+        requests.runAll();
+        awaitReplies();
+
+        assertEquals(Arrays.asList("Padaria $80.00", "Feira $150.50"), listedTransactions(controller.get()));
     }
 
     @Test

@@ -77,8 +77,8 @@ public class TransactionFragment extends Fragment {
 
         // retrieve user object from saved state or current intent
         if(savedInstanceState != null) {
-            // Both branches read the key "User". The result must be non-null, since the listeners
-            // and the initial request dereference it.
+            // Both branches read the key "User", which onSaveInstanceState writes. The result must
+            // be non-null, since the listeners and the initial request dereference it.
             user = (User) savedInstanceState.getSerializable("User");
         } else {
             user = (User) getActivity().getIntent().getSerializableExtra("User");
@@ -115,11 +115,10 @@ public class TransactionFragment extends Fragment {
                     public void onWorkDone(boolean success, JSONObject httpResponse) {
                         if(success) {
                             try {
-                                // This is the same object the adapter holds, so the list row
-                                // itself receives the fetched fields. Payment fields are read only
-                                // when "ispaid" is true. Any missing key throws JSONException, and
-                                // then no view opens.
-                                History history = historyItem;
+                                // A new object, so the list row keeps its shown date. Payment
+                                // fields are read only when "ispaid" is true. Any missing key
+                                // throws JSONException, and then no view opens.
+                                History history = new History();
                                 history.setId(httpResponse.getString("id"));
                                 history.setUserId(httpResponse.getString("userid"));
                                 history.setDate(httpResponse.getString("regdate"));
@@ -287,6 +286,12 @@ public class TransactionFragment extends Fragment {
     }
 
     @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putSerializable("User", user);
+    }
+
+    @Override
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
@@ -378,6 +383,9 @@ public class TransactionFragment extends Fragment {
     }
 
     private void populate(JSONObject httpResponse) {
+        // A fragment that has left its activity before the reply has no list to fill.
+        if (!isAdded())
+            return;
         // Each response builds a new list, so rows are replaced rather than appended. If parsing
         // throws midway, the adapter and totals keep showing the previous data.
         historyList = new ArrayList<>();
