@@ -115,23 +115,23 @@ public class AccountScreensTest extends AppHarness {
         assertEquals(2, list.getAdapter().getCount());
     }
 
+    /** Opens a screen while the backend is unreachable, then adds an account with its add button. */
+    private ListView addAfterFailedLoad(int item, int listId, int addId, String name, int typeId) throws Exception {
+        serverUnreachable();
+        ListView list = show(item, listId);
+        System.setProperty("smartmoney.server", backend.address());
+        main.findViewById(addId).performClick();
+        fill(name, typeId);
+        awaitReplies();
+        return list;
+    }
+
     @Test
     public void accountAddedAfterAFailedLoadIsListed() throws Exception {
-        serverUnreachable();
-        ListView banks = show(R.id.nav_bank, R.id.lvw_bank);
-        System.setProperty("smartmoney.server", backend.address());
-        main.findViewById(R.id.btn_bank_add).performClick();
-        fill("Poupança", R.id.grp_debit);
-        awaitReplies();
-        assertEquals(Arrays.asList("Poupança / Conta corrente"), rows(banks));
-
-        serverUnreachable();
-        ListView accounts = show(R.id.nav_account, R.id.lvw_account);
-        System.setProperty("smartmoney.server", backend.address());
-        main.findViewById(R.id.btn_account_add).performClick();
-        fill("Salário", R.id.grp_credit);
-        awaitReplies();
-        assertEquals(Arrays.asList("Salário / Receita"), rows(accounts));
+        assertEquals(Arrays.asList("Poupança / Conta corrente"),
+                rows(addAfterFailedLoad(R.id.nav_bank, R.id.lvw_bank, R.id.btn_bank_add, "Poupança", R.id.grp_debit)));
+        assertEquals(Arrays.asList("Salário / Receita"),
+                rows(addAfterFailedLoad(R.id.nav_account, R.id.lvw_account, R.id.btn_account_add, "Salário", R.id.grp_credit)));
     }
 
     @Test
