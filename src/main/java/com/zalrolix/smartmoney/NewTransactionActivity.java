@@ -4,6 +4,7 @@ import android.app.DatePickerDialog;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
+import android.widget.AdapterView;
 import android.widget.Button;
 import android.widget.DatePicker;
 import android.widget.EditText;
@@ -244,11 +245,11 @@ public class NewTransactionActivity extends AppCompatActivity {
         if (edtDate.getText() == "") {
             Toast.makeText(getApplicationContext(), "Informe a data.", Toast.LENGTH_LONG).show();
             succeeded = false;
-        } else if (cboAccount.getSelectedItemPosition() == -1) {
+        } else if (cboAccount.getSelectedItemPosition() == AdapterView.INVALID_POSITION) {
             Toast.makeText(getApplicationContext(), R.string.account_required, Toast.LENGTH_LONG).show();
             cboAccount.requestFocus();
             succeeded = false;
-        } else if (cboPay.getSelectedItemPosition() == -1) {
+        } else if (cboPay.getSelectedItemPosition() == AdapterView.INVALID_POSITION) {
             Toast.makeText(getApplicationContext(), R.string.account_required, Toast.LENGTH_LONG).show();
             cboPay.requestFocus();
             succeeded = false;

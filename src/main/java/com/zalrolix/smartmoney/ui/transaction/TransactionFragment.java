@@ -34,6 +34,7 @@ import com.zalrolix.smartmoney.IOnWorkDoneListener;
 import com.zalrolix.smartmoney.NewTransactionActivity;
 import com.zalrolix.smartmoney.R;
 import com.zalrolix.smartmoney.SmHelp;
+import com.zalrolix.smartmoney.StartupActivity;
 import com.zalrolix.smartmoney.TransactionViewActivity;
 import com.zalrolix.smartmoney.User;
 import com.zalrolix.smartmoney.databinding.FragmentTransactionBinding;
@@ -138,7 +139,7 @@ public class TransactionFragment extends Fragment {
                                 intent.putExtra("History", history);
                                 // onActivityResult does not check the request code. Any RESULT_OK
                                 // from this screen or the new-transaction screen reloads the list.
-                                startActivityForResult(intent, 1003);
+                                startActivityForResult(intent, StartupActivity.REQUEST_CODE_VIEW_TRANSACTION);
                             } catch (JSONException e) {
                                 e.printStackTrace();
                             }
@@ -160,8 +161,8 @@ public class TransactionFragment extends Fragment {
                 Intent intent = new Intent(getActivity(), NewTransactionActivity.class);
                 // extra user object
                 intent.putExtra("User", user);
-                // Handled the same way as 1003: a RESULT_OK reloads the checked filter.
-                startActivityForResult(intent, 1002);
+                // Handled as the view screen's result is: a RESULT_OK reloads the checked filter.
+                startActivityForResult(intent, StartupActivity.REQUEST_CODE_NEWTRANSACTION);
             }
         });
 
