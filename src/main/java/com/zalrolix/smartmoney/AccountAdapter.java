@@ -56,10 +56,10 @@ public class AccountAdapter extends ArrayAdapter<Account>
             convertView = vi.inflate(R.layout.listview_account, null);
         }
 
-        txtType = (TextView)convertView.findViewById(R.id.txt_account_type);
-        txtAccount = (TextView)convertView.findViewById(R.id.txt_account);
-        btnEdit = (LinearLayout)convertView.findViewById(R.id.btn_account_edit);
-        ImageButton btnDelete = (ImageButton) convertView.findViewById(R.id.btn_account_delete);
+        txtType = convertView.findViewById(R.id.txt_account_type);
+        txtAccount = convertView.findViewById(R.id.txt_account);
+        btnEdit = convertView.findViewById(R.id.btn_account_edit);
+        ImageButton btnDelete = convertView.findViewById(R.id.btn_account_delete);
 
         // The position is captured when the row is bound. The account is looked up again from the
         // list at click time.
@@ -83,7 +83,7 @@ public class AccountAdapter extends ArrayAdapter<Account>
                 view = inflater.inflate(R.layout.dialog_account, null);
                 builder.setView(view);
 
-                edtAccount = (EditText)view.findViewById(R.id.edt_account);
+                edtAccount = view.findViewById(R.id.edt_account);
                 edtAccount.setText(selected.getName());
 
                 grpCredit = view.findViewById(R.id.grp_credit);
@@ -102,8 +102,8 @@ public class AccountAdapter extends ArrayAdapter<Account>
                 grpCredit.setEnabled(false);
                 grpDebit.setEnabled(false);
 
-                btnSubmit = (Button)view.findViewById(R.id.btn_save);
-                btnCancel = (Button)view.findViewById(R.id.btn_cancel);
+                btnSubmit = view.findViewById(R.id.btn_save);
+                btnCancel = view.findViewById(R.id.btn_cancel);
 
                 // The dialog is not cancelable. It closes only on Cancel or after a successful
                 // save, so a failed request leaves it open with the typed name.

@@ -45,7 +45,7 @@ public class AccountSpinnerAdapter extends ArrayAdapter<Account>
         inflater = LayoutInflater.from(context);
         convertView = inflater.inflate(R.layout.simple_spinner_dropdown_item, parent, false);
 
-        txtAccount = (TextView)convertView.findViewById(R.id.text1);
+        txtAccount = convertView.findViewById(R.id.text1);
         txtAccount.setText(account.getName());
 
         return convertView;
@@ -87,7 +87,7 @@ public class AccountSpinnerAdapter extends ArrayAdapter<Account>
         inflater = LayoutInflater.from(context);
         convertView = inflater.inflate(this.resourceId, parent, false);
 
-        txtAccount = (TextView)convertView.findViewById(R.id.text1);
+        txtAccount = convertView.findViewById(R.id.text1);
         txtAccount.setText(account.getName());
 
         return convertView;

@@ -33,10 +33,10 @@ public class HistoryAdapter extends ArrayAdapter<History> {
             convertView = vi.inflate(R.layout.listview_history, null);
         }
 
-        txtHistory = (TextView)convertView.findViewById(R.id.txt_history_desc);
-        txtDate = (TextView)convertView.findViewById(R.id.txt_history_date);
-        txtAccount = (TextView)convertView.findViewById(R.id.txt_history_account);
-        txtValue = (TextView)convertView.findViewById(R.id.txt_history_value);
+        txtHistory = convertView.findViewById(R.id.txt_history_desc);
+        txtDate = convertView.findViewById(R.id.txt_history_date);
+        txtAccount = convertView.findViewById(R.id.txt_history_account);
+        txtValue = convertView.findViewById(R.id.txt_history_value);
 
         txtHistory.setText(historyList.get(position).getDescription());
         txtDate.setText(historyList.get(position).getDate());

@@ -27,10 +27,10 @@ public class LoginActivity extends AppCompatActivity {
 
         setContentView(R.layout.activity_login);
 
-        txtUser = (EditText)findViewById(R.id.txt_login_user);
-        txtPassword = (EditText)findViewById(R.id.txt_login_password);
-        btnSubmit = (Button)findViewById(R.id.btn_login_submit);
-        txtRegister = (TextView)findViewById(R.id.txt_login_register);
+        txtUser = findViewById(R.id.txt_login_user);
+        txtPassword = findViewById(R.id.txt_login_password);
+        btnSubmit = findViewById(R.id.btn_login_submit);
+        txtRegister = findViewById(R.id.txt_login_register);
 
         btnSubmit.setOnClickListener(new View.OnClickListener() {
             @Override

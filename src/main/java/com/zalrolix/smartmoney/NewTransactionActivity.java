@@ -60,19 +60,19 @@ public class NewTransactionActivity extends AppCompatActivity {
         // Callers must pass the "User" extra, because its id is sent at once to load the accounts.
         user = (User) getIntent().getSerializableExtra("User");
 
-        grpType = (RadioGroup) findViewById(R.id.grp_transaction_type);
-        edtDate = (TextView) findViewById(R.id.edit_transaction_date);
-        btnDate = (ImageButton) findViewById(R.id.btn_transaction_date);
-        edtDescription = (EditText) findViewById(R.id.edt_transaction_description);
-        grpCredit = (RadioButton) findViewById(R.id.grp_transaction_credit);
-        grpDebt = (RadioButton) findViewById(R.id.grp_transaction_debit);
-        grpTransfer = (RadioButton) findViewById(R.id.grp_transaction_transfer);
-        cboAccount = (Spinner) findViewById(R.id.cbo_transaction_account);
-        edtValue = (EditText) findViewById(R.id.edt_transaction_value);
-        txtPay = (TextView) findViewById(R.id.txt_transaction_accout_source);
-        cboPay = (Spinner) findViewById(R.id.cbo_transaction_account_source);
-        btnSave = (Button) findViewById(R.id.btn_save);
-        btnCancel = (ImageButton) findViewById(R.id.btn_cancel);
+        grpType = findViewById(R.id.grp_transaction_type);
+        edtDate = findViewById(R.id.edit_transaction_date);
+        btnDate = findViewById(R.id.btn_transaction_date);
+        edtDescription = findViewById(R.id.edt_transaction_description);
+        grpCredit = findViewById(R.id.grp_transaction_credit);
+        grpDebt = findViewById(R.id.grp_transaction_debit);
+        grpTransfer = findViewById(R.id.grp_transaction_transfer);
+        cboAccount = findViewById(R.id.cbo_transaction_account);
+        edtValue = findViewById(R.id.edt_transaction_value);
+        txtPay = findViewById(R.id.txt_transaction_accout_source);
+        cboPay = findViewById(R.id.cbo_transaction_account_source);
+        btnSave = findViewById(R.id.btn_save);
+        btnCancel = findViewById(R.id.btn_cancel);
 
         HttpPostParams params = new HttpPostParams();
         params.add("userid", user.getId());
@@ -196,7 +196,7 @@ public class NewTransactionActivity extends AppCompatActivity {
                     history.setValue(value * -1f);
                     params.add("value", String.valueOf(value));
                     // A real payment account pays now; the pending placeholder defers payment
-                    if (!((Account) cboPay.getSelectedItem()).getId().equals(Account.DEFAULT_ID)) {
+                    if (!accountTo.getId().equals(Account.DEFAULT_ID)) {
                         params.add("resourceid", accountTo.getId());
                         urlPay = "https://www.ledger.example/apps/smartmoney/" + "pay_now.php";
                     } else {

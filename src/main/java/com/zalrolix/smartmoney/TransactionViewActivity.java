@@ -84,7 +84,7 @@ public class TransactionViewActivity extends AppCompatActivity {
         txtType.setText(type);
         txtAccount.setText(history.getAccount());
         txtDescription.setText(history.getDescription());
-        txtValue.setText(String.valueOf(SmHelp.getStringFromFloat(history.getValue())));
+        txtValue.setText(SmHelp.getStringFromFloat(history.getValue()));
         // Negative values are red; zero and positive values are blue.
         txtValue.setTextColor((history.getValue() < 0) ? Color.RED : Color.BLUE);
 

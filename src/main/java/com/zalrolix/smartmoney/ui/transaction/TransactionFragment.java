@@ -190,16 +190,16 @@ public class TransactionFragment extends Fragment {
                 View dialogView = layoutInflater.inflate(R.layout.dialog_between_date, null);
                 builder.setView(dialogView);
 
-                final TextView txtDate1 = (TextView) dialogView.findViewById(R.id.txt_dialog_date1);
+                final TextView txtDate1 = dialogView.findViewById(R.id.txt_dialog_date1);
                 txtDate1.setText(SmHelp.toStringDate(getResources().getString(R.string.date_format), date1));
 
-                final TextView txtDate2 = (TextView) dialogView.findViewById(R.id.txt_dialog_date2);
+                final TextView txtDate2 = dialogView.findViewById(R.id.txt_dialog_date2);
                 txtDate2.setText(SmHelp.toStringDate(getResources().getString(R.string.date_format), date2));
 
-                ImageButton btnSelectDate1 = (ImageButton) dialogView.findViewById(R.id.btn_dialog_date1);
-                ImageButton btnSelectDate2 = (ImageButton) dialogView.findViewById(R.id.btn_dialog_date2);
-                Button btnSubmit = (Button) dialogView.findViewById(R.id.btn_submit);
-                Button btnCancel = (Button) dialogView.findViewById(R.id.btn_cancel);
+                ImageButton btnSelectDate1 = dialogView.findViewById(R.id.btn_dialog_date1);
+                ImageButton btnSelectDate2 = dialogView.findViewById(R.id.btn_dialog_date2);
+                Button btnSubmit = dialogView.findViewById(R.id.btn_submit);
+                Button btnCancel = dialogView.findViewById(R.id.btn_cancel);
 
                 btnSelectDate1.setOnClickListener(new OnDateClick(txtDate1));
                 btnSelectDate2.setOnClickListener(new OnDateClick(txtDate2));
