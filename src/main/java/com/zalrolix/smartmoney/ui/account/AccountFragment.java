@@ -151,7 +151,7 @@ public class AccountFragment extends Fragment {
                                     }
                                 }
                             });
-                            async.execute(new String[]{"https://money-api.example/apps/smartmoney/account_create.php"});
+                            async.execute("https://money-api.example/apps/smartmoney/account_create.php");
                         } else {
                             Toast.makeText(getActivity(), R.string.account_required, Toast.LENGTH_LONG).show();
                             edtAccount.requestFocus();
@@ -224,6 +224,6 @@ public class AccountFragment extends Fragment {
                 lvwAccount.setAdapter(adapter);
             }
         });
-        async.execute(new String[]{"https://money-api.example/apps/smartmoney/account_select.php"});
+        async.execute("https://money-api.example/apps/smartmoney/account_select.php");
     }
 }

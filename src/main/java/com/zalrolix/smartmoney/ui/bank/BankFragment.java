@@ -166,7 +166,7 @@ public class BankFragment extends Fragment {
                                     }
                                 }
                             });
-                            async.execute(new String[]{"https://money-api.example/apps/smartmoney/account_update.php"});
+                            async.execute("https://money-api.example/apps/smartmoney/account_update.php");
                         } else {
                             Toast.makeText(getActivity(), R.string.account_required, Toast.LENGTH_LONG).show();
                             edtAccount.requestFocus();
@@ -260,7 +260,7 @@ public class BankFragment extends Fragment {
                                     }
                                 }
                             });
-                            async.execute(new String[]{"https://money-api.example/apps/smartmoney/account_create.php"});
+                            async.execute("https://money-api.example/apps/smartmoney/account_create.php");
                         } else {
                             Toast.makeText(getActivity(), R.string.account_required, Toast.LENGTH_LONG).show();
                             edtAccount.requestFocus();
@@ -335,6 +335,6 @@ public class BankFragment extends Fragment {
                 lvwBank.setAdapter(adapter);
             }
         });
-        async.execute(new String[]{"https://money-api.example/apps/smartmoney/account_select.php"});
+        async.execute("https://money-api.example/apps/smartmoney/account_select.php");
     }
 }
