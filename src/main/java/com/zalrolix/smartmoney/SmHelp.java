@@ -65,13 +65,11 @@ public class SmHelp {
     }
 
     public static String getStringFromFloat(float value) {
-        String stringValue;
         NumberFormat numberFormat = NumberFormat.getCurrencyInstance();
         numberFormat.setMaximumFractionDigits(2);
         // The currency comes from the default locale. Currency.getInstance throws when that locale
         // has no country.
         numberFormat.setCurrency(Currency.getInstance(Locale.getDefault()));
-        stringValue = numberFormat.format(value);
-        return stringValue;
+        return numberFormat.format(value);
     }
 }

@@ -56,7 +56,6 @@ public class StartupActivity extends AppCompatActivity {
      */
     private boolean isLoggedIn() {
         SharedPreferences sp = this.getSharedPreferences("my_app_preferences", MODE_PRIVATE);
-        boolean loggedIn = sp.getBoolean("loggedIn", false);
-        return loggedIn;
+        return sp.getBoolean("loggedIn", false);
     }
 }
