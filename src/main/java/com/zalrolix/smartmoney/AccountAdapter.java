@@ -32,10 +32,10 @@ public class AccountAdapter extends ArrayAdapter<Account>
     private String userId;
     private String title;
 
-    public AccountAdapter(Context context, int resource, String my_title, String userid, List<Account> objects)
+    public AccountAdapter(Context context, int resource, String title, String userid, List<Account> objects)
     {
         super(context, resource, objects);
-        this.title = my_title;
+        this.title = title;
         this.context = context;
         this.accountList = objects;
         this.userId = userid;
@@ -225,7 +225,7 @@ public class AccountAdapter extends ArrayAdapter<Account>
                 builder.setTitle(R.string.delete);
                 builder.setMessage(R.string.warning_account_delete);
                 builder.setPositiveButton(R.string.yes, new DialogInterface.OnClickListener() {
-                    public void onClick(DialogInterface arg0, int arg1)
+                    public void onClick(DialogInterface dialog, int which)
                     {
                         // The entry is taken when the user confirms, so a reply that arrives after
                         // earlier rows were removed still removes this one.
@@ -250,9 +250,9 @@ public class AccountAdapter extends ArrayAdapter<Account>
                 });
                 builder.setNegativeButton(R.string.no, new DialogInterface.OnClickListener() {
                     @Override
-                    public void onClick(DialogInterface arg0, int arg1)
+                    public void onClick(DialogInterface dialog, int which)
                     {
-                        arg0.dismiss();
+                        dialog.dismiss();
                     }
                 });
                 AlertDialog dialog = builder.create();

@@ -148,8 +148,8 @@ public class NewTransactionActivity extends AppCompatActivity {
         populateSpinner(cboPay, Account.CATEGORY_BANK, Account.TYPE_DEBIT);
         grpType.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(RadioGroup radioGroup, int i) {
-                // Reads the checked id from the group. It is the same value as i.
+            public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
+                // Reads the checked id from the group. It is the same value as checkedId.
                 switch (radioGroup.getCheckedRadioButtonId()) {
                     case R.id.grp_transaction_credit:
                         populateSpinner(cboAccount, Account.CATEGORY_ACCOUNT, Account.TYPE_CREDIT);

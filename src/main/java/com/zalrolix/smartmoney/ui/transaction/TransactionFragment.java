@@ -101,10 +101,10 @@ public class TransactionFragment extends Fragment {
 
         lvwHistory.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+            public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
                 // populate always installs a HistoryAdapter, so this cast holds. The row id and
                 // user id are sent to fetch the full record.
-                History historyItem = ((HistoryAdapter)adapterView.getAdapter()).getItem(i);
+                History historyItem = ((HistoryAdapter)adapterView.getAdapter()).getItem(position);
 
                 HttpPostParams httpPostParams = new HttpPostParams();
                 httpPostParams.add("id", historyItem.getId());
@@ -169,9 +169,8 @@ public class TransactionFragment extends Fragment {
         // user filter chips - apply filters to history
         chipGroup.setOnCheckedChangeListener(new ChipGroup.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(ChipGroup chipGroup, int i) {
-                // i is the id of the newly checked chip.
-                syncActionTransactionSelection(i);
+            public void onCheckedChanged(ChipGroup chipGroup, int checkedId) {
+                syncActionTransactionSelection(checkedId);
             }
         });
 
@@ -330,11 +329,11 @@ public class TransactionFragment extends Fragment {
                     getActivity(),
                     new DatePickerDialog.OnDateSetListener() {
                         @Override
-                        public void onDateSet(DatePicker datePicker, int i, int i1, int i2) {
-                            // The picker's month (i1) is zero-based, like Calendar.MONTH, so it
-                            // passes through unchanged. The time of day stays as it was when the
-                            // picker opened.
-                            calendar.set(i, i1, i2);
+                        public void onDateSet(DatePicker datePicker, int year, int month, int dayOfMonth) {
+                            // The picker's month is zero-based, like Calendar.MONTH, so it passes
+                            // through unchanged. The time of day stays as it was when the picker
+                            // opened.
+                            calendar.set(year, month, dayOfMonth);
                             date = calendar.getTime();
                             textView.setText(SmHelp.toStringDate(getResources().getString(R.string.date_format), date));
                         }
