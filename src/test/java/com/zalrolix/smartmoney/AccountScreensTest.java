@@ -23,7 +23,6 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -48,13 +47,7 @@ public class AccountScreensTest extends AppHarness {
 
     /** Each row as its name and type label, as the adapter draws it. */
     private static List<String> rows(ListView list) {
-        List<String> rows = new ArrayList<>();
-        for (int i = 0; i < list.getAdapter().getCount(); i++) {
-            View row = list.getAdapter().getView(i, null, list);
-            rows.add(((TextView) row.findViewById(R.id.txt_account)).getText() + " / "
-                    + ((TextView) row.findViewById(R.id.txt_account_type)).getText());
-        }
-        return rows;
+        return rows(list, R.id.txt_account, " / ", R.id.txt_account_type);
     }
 
     private static AlertDialog fill(String name, int typeId) {

@@ -96,16 +96,20 @@ public abstract class AppHarness {
         awaitReplies();
     }
 
-    /** The transactions list's rows, top to bottom, each as its description and shown value. */
-    protected static List<String> listedTransactions(Activity main) {
-        ListView list = main.findViewById(R.id.lvw_history);
+    /** The list's rows, top to bottom, as the adapter draws them: two of each row's texts joined. */
+    protected static List<String> rows(ListView list, int firstId, String separator, int secondId) {
         List<String> rows = new ArrayList<>();
         for (int i = 0; i < list.getAdapter().getCount(); i++) {
             View row = list.getAdapter().getView(i, null, list);
-            rows.add(((TextView) row.findViewById(R.id.txt_history_desc)).getText() + " "
-                    + ((TextView) row.findViewById(R.id.txt_history_value)).getText());
+            rows.add(((TextView) row.findViewById(firstId)).getText() + separator
+                    + ((TextView) row.findViewById(secondId)).getText());
         }
         return rows;
+    }
+
+    /** The transactions list's rows, top to bottom, each as its description and shown value. */
+    protected static List<String> listedTransactions(Activity main) {
+        return rows(main.findViewById(R.id.lvw_history), R.id.txt_history_desc, " ", R.id.txt_history_value);
     }
 
     protected static void type(Activity activity, int id, String text) {
