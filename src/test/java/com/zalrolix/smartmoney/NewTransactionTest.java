@@ -22,7 +22,6 @@ import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.LocalDate;
-import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -65,7 +64,7 @@ public class NewTransactionTest extends AppHarness {
 
     @Test
     public void savingWithPaymentAccountPaysNowAndListShowsIt() throws Exception {
-        assertEquals(LocalDate.now().format(DateTimeFormatter.ofPattern("dd/MM/yyyy")),
+        assertEquals(LocalDate.now().format(SHOWN),
                 ((TextView) screen.findViewById(R.id.edit_transaction_date)).getText().toString());
         ((Spinner) screen.findViewById(R.id.cbo_transaction_account_source)).setSelection(1);
         save("Salário de maio", "1000");

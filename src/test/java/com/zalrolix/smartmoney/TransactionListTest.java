@@ -22,11 +22,9 @@ import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.LocalDate;
-import java.time.format.DateTimeFormatter;
 import java.util.Arrays;
 
 public class TransactionListTest extends AppHarness {
-    private static final DateTimeFormatter SHOWN = DateTimeFormatter.ofPattern("dd/MM/yyyy");
     private final LocalDate today = LocalDate.now();
     private final LocalDate lastMonth = today.minusMonths(1).withDayOfMonth(10);
     private MainActivity main;
